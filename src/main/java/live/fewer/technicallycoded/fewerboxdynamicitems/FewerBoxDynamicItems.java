@@ -12,6 +12,7 @@ import live.fewer.technicallycoded.fewerboxdynamicitems.api.ItemType;
 import live.fewer.technicallycoded.fewerboxdynamicitems.command.CustomKillCmd;
 import live.fewer.technicallycoded.fewerboxdynamicitems.command.DynamicItemsCmd;
 import live.fewer.technicallycoded.fewerboxdynamicitems.listener.DamageListener;
+import live.fewer.technicallycoded.fewerboxdynamicitems.listener.OutdatedItemListener;
 import live.fewer.technicallycoded.fewerboxdynamicitems.listener.WallListener;
 
 import org.bukkit.configuration.ConfigurationSection;
@@ -29,8 +30,8 @@ public final class FewerBoxDynamicItems extends JavaPlugin {
     public static final boolean DEBUG = false;
 
     /**
-     * Keyed by the tier ID exactly as written in config. If two entries share an ID, the later one
-     * replaces the earlier.
+     * Keyed by the set's uppercased tier ID, as ItemTier.getId() gives it. If two entries share an
+     * ID, the later one replaces the earlier.
      */
     private final HashMap<String, ItemSet> tierSets = new HashMap<>();
     private DynamicItemsAPIImpl apiImpl;
@@ -59,6 +60,7 @@ public final class FewerBoxDynamicItems extends JavaPlugin {
         PluginManager pluginManager = getServer().getPluginManager();
         pluginManager.registerEvents(new DamageListener(this), this);
         pluginManager.registerEvents(new WallListener(this), this);
+        pluginManager.registerEvents(new OutdatedItemListener(this), this);
     }
 
     private void loadConfig() {
@@ -106,7 +108,7 @@ public final class FewerBoxDynamicItems extends JavaPlugin {
                 attackDamageMap.put(attackDamagesKey.toUpperCase(), damage);
             }
             ItemSet itemSet = new ItemSet(tierId, items, attackDamageMap);
-            tierSets.put(tierId, itemSet);
+            tierSets.put(itemSet.getTier().getId(), itemSet);
         }
     }
 
