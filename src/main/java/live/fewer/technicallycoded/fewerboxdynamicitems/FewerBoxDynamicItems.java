@@ -3,6 +3,7 @@ package live.fewer.technicallycoded.fewerboxdynamicitems;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 import live.fewer.technicallycoded.fewerboxdynamicitems.api.DynamicItem;
 import live.fewer.technicallycoded.fewerboxdynamicitems.api.DynamicItemsAPI;
@@ -84,7 +85,8 @@ public final class FewerBoxDynamicItems extends JavaPlugin {
             }
             List<DynamicItem> items = new ArrayList<>();
             ConfigurationSection configItems = configTiers.getConfigurationSection(tierSetEntry + ".items");
-            for (String itemKey : configItems.getKeys(false)) {
+            // A missing items or attack-damage section counts as empty.
+            for (String itemKey : configItems == null ? Set.<String>of() : configItems.getKeys(false)) {
                 ConfigurationSection configItem = configItems.getConfigurationSection(itemKey);
 
                 String itemTypeStr = configItem.getString("type");
@@ -102,7 +104,7 @@ public final class FewerBoxDynamicItems extends JavaPlugin {
             }
             ConfigurationSection attackDamages = configTiers.getConfigurationSection(tierSetEntry + ".attack-damage");
             HashMap<String, Double> attackDamageMap = new HashMap<>();
-            for (String attackDamagesKey : attackDamages.getKeys(false)) {
+            for (String attackDamagesKey : attackDamages == null ? Set.<String>of() : attackDamages.getKeys(false)) {
                 double damage = attackDamages.getDouble(attackDamagesKey);
                 // Keys are uppercased, so ItemSet.getAttackDamage lookups must use uppercase keys.
                 attackDamageMap.put(attackDamagesKey.toUpperCase(), damage);

@@ -32,7 +32,7 @@ class EnableTest extends PluginTestBase {
     }
 
     @Test
-    void aSetWithoutIdAndAnItemOfUnknownTypeAreWarnedAboutAndSkipped() throws Exception {
+    void aSetWithoutIdAndAnItemOfUnknownTypeAreWarnedAboutAndSkippedAndMissingSectionsAreEmpty() throws Exception {
         List<String> warnings = new ArrayList<>();
         Logger logger = Logger.getLogger("FewerBox-DynamicItems");
         logger.setFilter(record -> {
@@ -52,6 +52,8 @@ class EnableTest extends PluginTestBase {
                           wand: {type: WAND}
                           sword: {type: sword, version: 2}
                         attack-damage: {none: 1.5}
+                      iron:
+                        id: iron
                     """);
         } finally {
             logger.setFilter(null);
@@ -59,8 +61,10 @@ class EnableTest extends PluginTestBase {
 
         assertEquals(List.of("No ID found for tier set 'noid'", "Unknown item type 'WAND' for item 'wand' in tier 'gold'"), warnings);
         ItemSet gold = plugin.getTierSets().get("GOLD");
-        assertEquals(Set.of("GOLD"), plugin.getTierSets().keySet());
+        assertEquals(Set.of("GOLD", "IRON"), plugin.getTierSets().keySet());
         assertEquals(List.of(new DynamicItem(3, ItemType.SWORD, ItemTier.getOrCreate("GOLD"), 2)), gold.getItems());
         assertEquals(Map.of("NONE", 1.5), gold.getAttackDamageMap());
+        assertEquals(List.of(), plugin.getTierSets().get("IRON").getItems());
+        assertEquals(Map.of(), plugin.getTierSets().get("IRON").getAttackDamageMap());
     }
 }
