@@ -99,8 +99,7 @@ public class DynamicItemsAPIImpl implements DynamicItemsAPI {
                 return null;
             }
 
-            DynamicItem dynamicItem = new DynamicItem(season, type, tier, version, trackingId);
-            return dynamicItem;
+            return new DynamicItem(season, type, tier, version, trackingId);
         } else {
             throw new IllegalArgumentException("Item provided is not an instance of ItemStack!");
         }

@@ -102,7 +102,6 @@ public class DamageListener implements Listener {
         // tick later instead.
         if (eventFinalDamage != finalDamage) {
             setFinalDamage(event, victim, finalDamage);
-            eventFinalDamage = event.getFinalDamage();
         }
     }
 
